@@ -1,0 +1,38 @@
+package pelveto.xml;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JSON {
+
+	 public String parseProfession(String Url)
+	 {
+		 String jsonstr = new JSONParser().requestPost("http://demo.example/nmp_master/mobsvc/Content.php", "AppId=8&MenuId=38");
+
+		try
+		{
+			// A response starting with "Error" skips parsing and the method returns null.
+			if (jsonstr.startsWith("Error")){
+
+			}
+			else
+			{
+				JSONObject jObj = new JSONObject(jsonstr);
+				JSONArray contacts=  jObj.getJSONArray("content");
+				System.out.println("URL..........  "+contacts.length());
+				for (int i = 0; i < contacts.length(); i++) 
+				{
+				}
+				return "Test";
+			}
+		
+		} catch(JSONException ex) {
+			ex.printStackTrace();
+			// Malformed JSON or a missing "content" array returns the same value as success.
+			return "Test";
+			
+		}
+		return null;
+	}
+}
