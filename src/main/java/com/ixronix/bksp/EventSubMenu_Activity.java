@@ -20,7 +20,7 @@ import pelveto.xml.JSONParser;
 
 public class EventSubMenu_Activity extends CustomWindow {
     ListView list;
-    EventSubMenu_Adapter adapter;
+    ProductBaseAdapter adapter;
     TextView titles;
     ProgressDialog pDialog;
     Context c;
@@ -43,7 +43,7 @@ public class EventSubMenu_Activity extends CustomWindow {
         titles = (TextView) findViewById(R.id.page_title);
         titles.setText(title);
         list = (ListView) findViewById(R.id.listView1);
-        adapter = new EventSubMenu_Adapter(EventSubMenu_Activity.this, AppData.subMenuList, options);
+        adapter = new ProductBaseAdapter(EventSubMenu_Activity.this, AppData.subMenuList, options);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
