@@ -5,6 +5,7 @@ import dto.ContentFile;
 import dto.SubMenu;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,34 +19,15 @@ public class ApplicationJsonParser {
 
 	/** SubMenu.php: {"submenu":[{MenuId, SubMenuId, SubMenuName, IMG}, ...]} */
 	public ArrayList<SubMenu> getSubMenu(String json) {
-		try {
-			JSONArray items = new JSONObject(json).getJSONArray("submenu");
-			ArrayList<SubMenu> list = new ArrayList<SubMenu>();
-			for (int i = 0; i < items.length(); i++) {
-				JSONObject item = items.getJSONObject(i);
-				list.add(new SubMenu(item.optString("MenuId"), item.optString("SubMenuId"),
-						item.optString("SubMenuName"), item.optString("IMG")));
-			}
-			return list;
-		} catch (JSONException e) {
-			return null;
-		}
+		return parse(json, "submenu", item -> new SubMenu(item.optString("MenuId"),
+				item.optString("SubMenuId"), item.optString("SubMenuName"), item.optString("IMG")));
 	}
 
 	/** Content.php: {"content":[{Title, Details, Phone, LatLong, Img}, ...]} */
 	public ArrayList<Content> getContent(String json) {
-		try {
-			JSONArray items = new JSONObject(json).getJSONArray("content");
-			ArrayList<Content> list = new ArrayList<Content>();
-			for (int i = 0; i < items.length(); i++) {
-				JSONObject item = items.getJSONObject(i);
-				list.add(new Content(item.optString("Title"), item.optString("Details"),
-						item.optString("Phone"), item.optString("LatLong"), item.optString("Img")));
-			}
-			return list;
-		} catch (JSONException e) {
-			return null;
-		}
+		return parse(json, "content", item -> new Content(item.optString("Title"),
+				item.optString("Details"), item.optString("Phone"), item.optString("LatLong"),
+				item.optString("Img")));
 	}
 
 	/** ContentDetails.php answers in Content.php's shape. */
@@ -55,22 +37,26 @@ public class ApplicationJsonParser {
 
 	/** ContentFile.php: {"contentfile":[{Id, Title, Details, File, Img}, ...]} */
 	public ArrayList<ContentFile> getContentFileList_1(String json) {
-		try {
-			JSONArray items = new JSONObject(json).getJSONArray("contentfile");
-			ArrayList<ContentFile> list = new ArrayList<ContentFile>();
-			for (int i = 0; i < items.length(); i++) {
-				JSONObject item = items.getJSONObject(i);
-				list.add(new ContentFile(item.optString("Id"), item.optString("Title"),
-						item.optString("Details"), item.optString("File"), item.optString("Img")));
-			}
-			return list;
-		} catch (JSONException e) {
-			return null;
-		}
+		return parse(json, "contentfile", item -> new ContentFile(item.optString("Id"),
+				item.optString("Title"), item.optString("Details"), item.optString("File"),
+				item.optString("Img")));
 	}
 
 	/** ContentFileDetails.php answers in ContentFile.php's shape. */
 	public ArrayList<ContentFile> getContentFile(String json) {
 		return getContentFileList_1(json);
+	}
+
+	private static <T> ArrayList<T> parse(String json, String name, Function<JSONObject, T> entry) {
+		try {
+			JSONArray items = new JSONObject(json).getJSONArray(name);
+			ArrayList<T> list = new ArrayList<T>();
+			for (int i = 0; i < items.length(); i++) {
+				list.add(entry.apply(items.getJSONObject(i)));
+			}
+			return list;
+		} catch (JSONException e) {
+			return null;
+		}
 	}
 }

@@ -49,6 +49,11 @@ public abstract class AppTest {
 		return rows;
 	}
 
+	/** What the map stand-in shows: its marker, info window and camera target. */
+	String mapText() {
+		return Host.find(host.activity.findViewById(R.id.map), TextView.class).getText().toString();
+	}
+
 	ShadowWebView web() {
 		return shadowOf((WebView) host.activity.findViewById(R.id.webView1));
 	}

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import com.ixronix.setting.AboutMCC;
 
@@ -12,8 +12,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.Host;
 
 /** The home screen, its title bar, and what happens without network or server. */
 public class HomeTest extends AppTest {
@@ -30,8 +33,8 @@ public class HomeTest extends AppTest {
 		int[] tiles = { R.id.about_us, R.id.circuller, R.id.events, R.id.contact, R.id.infracture,
 				R.id.admission, R.id.photo, R.id.online };
 		for (int i = 0; i < tiles.length; i++) {
-			assertEquals(labels.get(i), stub.Host.find(host.activity.findViewById(tiles[i]),
-					android.widget.TextView.class).getText().toString());
+			assertEquals(labels.get(i),
+					Host.find(host.activity.findViewById(tiles[i]), TextView.class).getText().toString());
 		}
 	}
 
@@ -103,10 +106,10 @@ public class HomeTest extends AppTest {
 	@Test
 	public void helpScreenAndOptionsMenusInflate() throws Exception {
 		host.launch();
-		assertTrue(host.activity.onCreateOptionsMenu(new org.robolectric.fakes.RoboMenu(host.activity)));
+		assertTrue(host.activity.onCreateOptionsMenu(new RoboMenu(host.activity)));
 		host.start(new Intent(host.activity, Help_Me.class));
-		assertTrue(host.activity.onCreateOptionsMenu(new org.robolectric.fakes.RoboMenu(host.activity)));
-		assertTrue(stub.Host.find(host.activity.findViewById(android.R.id.content), android.widget.TextView.class)
-				.getVisibility() == View.VISIBLE);
+		assertTrue(host.activity.onCreateOptionsMenu(new RoboMenu(host.activity)));
+		assertEquals(host.activity.getString(R.string.help_text),
+				Host.find(host.activity.findViewById(android.R.id.content), TextView.class).getText().toString());
 	}
 }

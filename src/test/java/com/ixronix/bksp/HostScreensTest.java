@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import dto.Content;
@@ -16,12 +17,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The screens no other screen starts, reached with their AppData set, and their public calls. */
 public class HostScreensTest extends AppTest {
 
 	private void start(Class<?> screen) throws Exception {
-		host.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen));
+		host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
 	}
 
 	@Test
@@ -33,8 +36,7 @@ public class HostScreensTest extends AppTest {
 		assertEquals(Arrays.asList("Head Office", "Hostel"), rows());
 		host.tap(0);
 		assertTrue(host.activity instanceof ContactActivity);
-		String map = stub.Host.find(host.activity.findViewById(R.id.map), android.widget.TextView.class)
-				.getText().toString();
+		String map = mapText();
 		assertTrue(map, map.contains("Camera: 23.8,90.4 zoom 18.0"));
 		host.back();
 		host.tap(1);
@@ -46,9 +48,8 @@ public class HostScreensTest extends AppTest {
 	public void contactScreenWithoutCoordinatesSaysNoContactFound() throws Exception {
 		AppData.contentList = new ArrayList<Content>(Arrays.asList(new Content("Office", "Road 1", "+8801", "", "")));
 		start(ContactActivity.class);
-		assertEquals("No contact found!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		String map = stub.Host.find(host.activity.findViewById(R.id.map), android.widget.TextView.class)
-				.getText().toString();
+		assertEquals("No contact found!", ShadowToast.getTextOfLatestToast());
+		String map = mapText();
 		assertTrue(map, map.contains("Marker") && !map.contains("Camera"));
 	}
 
@@ -82,7 +83,7 @@ public class HostScreensTest extends AppTest {
 				new SubMenu("392", "1540", "Sports", "http://apps.example/images/event1.png")));
 		start(ProductActivity.class);
 		assertEquals(Arrays.asList("Sports"), rows());
-		ImageView image = (ImageView) ((android.widget.GridView) host.activity.findViewById(R.id.productGridView))
+		ImageView image = (ImageView) ((GridView) host.activity.findViewById(R.id.productGridView))
 				.getAdapter().getView(0, null, null).findViewById(R.id.productImageView);
 		assertTrue(imageShown(image));
 		((ProductActivity) host.activity).getJsonData("1", "2", 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.util.Arrays;
@@ -68,8 +69,7 @@ public class TilesTest extends AppTest {
 		host.click("contact");
 		assertTrue(host.activity instanceof ContactActivity);
 		assertEquals("Institute Campus, 1 Stadium Road", text(R.id.tvAddress));
-		String map = stub.Host.find(host.activity.findViewById(R.id.map), android.widget.TextView.class)
-				.getText().toString();
+		String map = mapText();
 		assertTrue(map, map.contains("Marker: 23.990639,90.251443\nInfo window: Campus"));
 		assertTrue(map, map.contains("Camera: 23.990639,90.251443 zoom 18.0"));
 		host.click("call");
@@ -120,7 +120,7 @@ public class TilesTest extends AppTest {
 		host.launch();
 		host.click("photo");
 		assertTrue(host.activity instanceof ProductActivity_1);
-		assertEquals(3, ((android.widget.GridView) host.activity.findViewById(R.id.productGridView)).getCount());
+		assertEquals(3, ((GridView) host.activity.findViewById(R.id.productGridView)).getCount());
 		host.tap(1);
 		assertTrue(host.activity instanceof ProductDetailActivity);
 		assertEquals("Swimming gala", text(R.id.name));
