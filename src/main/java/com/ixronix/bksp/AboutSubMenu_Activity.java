@@ -147,7 +147,7 @@ public class AboutSubMenu_Activity extends CustomWindow {
 				// Dismissed first so the dialog closes on every branch below.
 				pDialog.dismiss();
 				if (SubMenuId.equals("1531")) {
-					if (AppData.contentFile == null) {
+					if (AppData.contentFile == null || AppData.contentFile.isEmpty()) {
 						Toast.makeText(
 								AboutSubMenu_Activity.this,
 								"Connectivity Problem. Please Check your internet connection.",
@@ -167,7 +167,7 @@ public class AboutSubMenu_Activity extends CustomWindow {
 				}
 
 				else {
-					if (AppData.contentList == null) {
+					if (AppData.contentList == null || AppData.contentList.isEmpty()) {
 						Toast.makeText(
 								AboutSubMenu_Activity.this,
 								"Connectivity Problem. Please Check your internet connection.",

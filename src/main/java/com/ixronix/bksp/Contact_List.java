@@ -139,7 +139,7 @@ public class Contact_List extends CustomWindow {
 				// The dialog closes before branching, so it goes away on both the toast and
 				// success paths.
 				pDialog.dismiss();
-				if (AppData.content == null) {
+				if (AppData.content == null || AppData.content.isEmpty()) {
 					Toast.makeText(
 							Contact_List.this,
 							"Connectivity Problem. Please Check your internet connection.",

@@ -121,7 +121,7 @@ public class ContentFile_List extends CustomWindow {
 			@Override
 			protected void onPostExecute(Void params) {
 				pDialog.dismiss();
-				if (AppData.content == null) {
+				if (AppData.content == null || AppData.content.isEmpty()) {
 					Toast.makeText(
 							ContentFile_List.this,
 							"Connectivity Problem. Please Check your internet connection.",

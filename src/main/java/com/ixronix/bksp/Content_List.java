@@ -127,7 +127,7 @@ public class Content_List extends CustomWindow {
 			@Override
 			protected void onPostExecute(Void params) {
 				pDialog.dismiss();
-				if (AppData.content == null) {
+				if (AppData.content == null || AppData.content.isEmpty()) {
 					Toast.makeText(
 							Content_List.this,
 							"Connectivity Problem. Please Check your internet connection.",

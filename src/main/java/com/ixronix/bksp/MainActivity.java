@@ -313,7 +313,7 @@ public class MainActivity extends CustomWindow{
 
 				else if (pos == 4) {
 
-					if (AppData.contentList == null) {
+					if (AppData.contentList == null || AppData.contentList.isEmpty()) {
 						Toast.makeText(MainActivity.this,
 								"Connectivity Problem. Please Check your internet connection.", Toast.LENGTH_LONG)
 								.show();
@@ -344,7 +344,7 @@ public class MainActivity extends CustomWindow{
 
 				else if (pos == 1) {
 
-					if (AppData.contentFile == null) {
+					if (AppData.contentFile == null || AppData.contentFile.isEmpty()) {
 						Toast.makeText(MainActivity.this,
 								"Connectivity Problem. Please Check your internet connection.", Toast.LENGTH_LONG)
 								.show();

@@ -92,7 +92,7 @@ public class ProductActivity_1 extends CustomWindow {
 			@Override
 			protected void onPostExecute(Void params) {
 				pDialog.dismiss();
-				if (AppData.contentFile == null) {
+				if (AppData.contentFile == null || AppData.contentFile.isEmpty()) {
 					Toast.makeText(ProductActivity_1.this,
 							"Connectivity Problem. Please Check your internet connection.",
 							Toast.LENGTH_LONG).show();

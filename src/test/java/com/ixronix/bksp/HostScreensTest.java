@@ -131,7 +131,7 @@ public class HostScreensTest extends AppTest {
 	}
 
 	@Test
-	public void listsGetJsonDataShowsTheEntryInDetailsText() throws Exception {
+	public void listsGetJsonDataShowsTheEntryInDetailsTextOrToastsWhenEmpty() throws Exception {
 		AppData.contentList = new ArrayList<Content>();
 		AppData.contentFile = new ArrayList<ContentFile>();
 		Details_text.img = "";
@@ -143,6 +143,12 @@ public class HostScreensTest extends AppTest {
 			assertTrue(host.activity instanceof Details_text);
 			assertEquals("Fees", text(R.id.textView1));
 			host.back();
+			ShadowToast.reset();
+			screen.getMethod("getJsonData", String.class, String.class, String.class, String.class)
+					.invoke(host.activity, "390", "", "", "999");
+			host.follow();
+			assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
+			assertTrue(host.activity.getClass() == screen);
 		}
 	}
 }

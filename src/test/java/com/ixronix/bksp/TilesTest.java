@@ -87,6 +87,33 @@ public class TilesTest extends AppTest {
 	}
 
 	@Test
+	public void emptyAnswersShowTheConnectivityToast() throws Exception {
+		host.launch();
+		for (int pos : new int[] { 1, 4 }) {
+			ShadowToast.reset();
+			((MainActivity) host.activity).getJsonData("999", pos, "Empty");
+			host.follow();
+			assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
+			assertTrue(host.activity instanceof MainActivity);
+		}
+		host.click("about_us");
+		for (String subMenuId : new String[] { "1531", "1530" }) {
+			ShadowToast.reset();
+			((AboutSubMenu_Activity) host.activity).getJsonData("999", subMenuId, "Empty");
+			host.follow();
+			assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
+			assertTrue(host.activity instanceof AboutSubMenu_Activity);
+		}
+		host.back();
+		host.click("photo");
+		ShadowToast.reset();
+		((ProductActivity_1) host.activity).getJsonData("999", "", 0);
+		host.follow();
+		assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
+		assertTrue(host.activity instanceof ProductActivity_1);
+	}
+
+	@Test
 	public void infrastructureShowsTheFirstEntry() throws Exception {
 		host.launch();
 		host.click("infracture");
