@@ -8,7 +8,7 @@ public class JSON {
 
 	 public String parseProfession(String Url)
 	 {
-		 String jsonstr = new JSONParser().requestPost("http://demo.example/nmp_master/mobsvc/Content.php", "AppId=8&MenuId=38");
+		 String jsonstr = new JSONParser().requestPost(Url, "AppId=8&MenuId=38");
 
 		try
 		{
@@ -29,8 +29,8 @@ public class JSON {
 		
 		} catch(JSONException ex) {
 			ex.printStackTrace();
-			// Malformed JSON or a missing "content" array returns the same value as success.
-			return "Test";
+			// Malformed JSON or a missing "content" array returns null, as an "Error" answer does.
+			return null;
 			
 		}
 		return null;

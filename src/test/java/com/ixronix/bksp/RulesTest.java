@@ -30,10 +30,11 @@ public class RulesTest extends AppTest {
 
 	@Test
 	public void parseProfessionReadsContentOrGivesNullForAnErrorAnswer() throws Exception {
-		assertEquals("Test", new JSON().parseProfession("ignored"));
+		String url = "http://apps.example/mobsvc/Content.php";
+		assertEquals("Test", new JSON().parseProfession(url));
 		assertEquals(Arrays.asList("Content.php"), host.server.requests);
 		host.server.stop();
-		assertNull(new JSON().parseProfession("ignored"));
+		assertNull(new JSON().parseProfession(url));
 	}
 
 	@Test
