@@ -2,11 +2,15 @@ package com.ixronix.bksp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import stub.Host;
@@ -33,6 +38,20 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		host.server.stop();
+	}
+
+	interface Fetch {
+		void run() throws Exception;
+	}
+
+	/** Runs a fetch on the current screen; it must end in the connectivity toast on that screen. */
+	void assertConnectivityToast(Fetch fetch) throws Exception {
+		Activity screen = host.activity;
+		ShadowToast.reset();
+		fetch.run();
+		host.follow();
+		assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
+		assertSame(screen, host.activity);
 	}
 
 	String text(int id) {

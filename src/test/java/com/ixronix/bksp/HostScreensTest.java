@@ -143,12 +143,8 @@ public class HostScreensTest extends AppTest {
 			assertTrue(host.activity instanceof Details_text);
 			assertEquals("Fees", text(R.id.textView1));
 			host.back();
-			ShadowToast.reset();
-			screen.getMethod("getJsonData", String.class, String.class, String.class, String.class)
-					.invoke(host.activity, "390", "", "", "999");
-			host.follow();
-			assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
-			assertTrue(host.activity.getClass() == screen);
+			assertConnectivityToast(() -> screen.getMethod("getJsonData", String.class, String.class, String.class,
+					String.class).invoke(host.activity, "390", "", "", "999"));
 		}
 	}
 }

@@ -90,27 +90,15 @@ public class TilesTest extends AppTest {
 	public void emptyAnswersShowTheConnectivityToast() throws Exception {
 		host.launch();
 		for (int pos : new int[] { 1, 4 }) {
-			ShadowToast.reset();
-			((MainActivity) host.activity).getJsonData("999", pos, "Empty");
-			host.follow();
-			assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
-			assertTrue(host.activity instanceof MainActivity);
+			assertConnectivityToast(() -> ((MainActivity) host.activity).getJsonData("999", pos, "Empty"));
 		}
 		host.click("about_us");
 		for (String subMenuId : new String[] { "1531", "1530" }) {
-			ShadowToast.reset();
-			((AboutSubMenu_Activity) host.activity).getJsonData("999", subMenuId, "Empty");
-			host.follow();
-			assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
-			assertTrue(host.activity instanceof AboutSubMenu_Activity);
+			assertConnectivityToast(() -> ((AboutSubMenu_Activity) host.activity).getJsonData("999", subMenuId, "Empty"));
 		}
 		host.back();
 		host.click("photo");
-		ShadowToast.reset();
-		((ProductActivity_1) host.activity).getJsonData("999", "", 0);
-		host.follow();
-		assertEquals(CONNECTIVITY, ShadowToast.getTextOfLatestToast());
-		assertTrue(host.activity instanceof ProductActivity_1);
+		assertConnectivityToast(() -> ((ProductActivity_1) host.activity).getJsonData("999", "", 0));
 	}
 
 	@Test
