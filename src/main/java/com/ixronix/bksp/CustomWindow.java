@@ -47,7 +47,7 @@ public class CustomWindow extends Activity{
 				CharSequence txt = appR.getText(appR.getIdentifier("app_name",  "string", CustomWindow.this.getPackageName()));
 				 
 				System.out.println(">>>>>>  "+txt);
-				    final Intent i = new Intent(android.content.Intent.ACTION_SEND);
+				    final Intent i = new Intent(Intent.ACTION_SEND);
 				    i.setType("text/plain");
 				    i.putExtra(Intent.EXTRA_SUBJECT, txt);
 				    String sAux = "\nLet me recommend you this App \n\n";

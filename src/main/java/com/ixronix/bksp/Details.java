@@ -1,6 +1,7 @@
 package com.ixronix.bksp;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.DownloadListener;
@@ -34,7 +35,7 @@ public class Details extends CustomWindow {
         });
         mWebView.setWebViewClient(new HelloWebViewClient());
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        mWebView.setBackgroundColor(0x00000000);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         mWebView.getSettings().setFixedFontFamily("file:///android_asset/fonts/solaiman-lipi.ttf");
 

@@ -85,7 +85,7 @@ public class EventSubMenu_Activity extends CustomWindow {
             @Override
             protected Void doInBackground(Void... params) {
 
-                pelveto.xml.JSONParser jParser = new JSONParser();
+                JSONParser jParser = new JSONParser();
                 try {
                     String test = jParser.requestPost("http://apps.example/mobsvc/ContentFile.php",
                             "AppId=YOUR_APP_ID&MenuId=" + MenuId + "&SubMenuId=" + SubMenuId);
