@@ -38,9 +38,7 @@ public class ProductBaseAdapter extends BaseAdapter {
 		.threadPriority(Thread.NORM_PRIORITY - 2)
 		.denyCacheImageMultipleSizesInMemory()
 		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
-		.diskCacheSize(50 * 1024 * 1024)
-		// 50
-		// Mb
+		.diskCacheSize(50 * 1024 * 1024) // 50 Mb
 		.tasksProcessingOrder(QueueProcessingType.LIFO)
 		.writeDebugLogs().threadPoolSize(5).build();
 		// Initialize ImageLoader with configuration.
@@ -77,15 +75,14 @@ public class ProductBaseAdapter extends BaseAdapter {
 		final ViewHolderItem item;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.product_list_layout, null);
-			ViewHolderItem viewHolder = new ViewHolderItem();
-			viewHolder.productImageView = (ImageView) convertView
+			item = new ViewHolderItem();
+			item.productImageView = (ImageView) convertView
 					.findViewById(R.id.productImageView);
-			viewHolder.productPriceTextView = (TextView) convertView
+			item.productPriceTextView = (TextView) convertView
 					.findViewById(R.id.productPriceTextView);
-			viewHolder.productProgressBar = (ProgressBar) convertView
+			item.productProgressBar = (ProgressBar) convertView
 					.findViewById(R.id.productProgressBar);
-			convertView.setTag(viewHolder);
-			item = viewHolder;
+			convertView.setTag(item);
 		} else {
 			item = (ViewHolderItem) convertView.getTag();
 

@@ -92,28 +92,25 @@ public class ProductBaseAdapter_1 extends BaseAdapter {
 			viewHolder = (ViewHolderItem) convertView.getTag();
 		}
 
-		// The anonymous listeners below need a final reference to this row's holder.
-		final ViewHolderItem item = viewHolder;
-
 		ImageLoader.getInstance().displayImage(productsList.get(position).getImg(),viewHolder.productImageView, option,
 				new SimpleImageLoadingListener() {
 
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
-						item.productProgressBar.setProgress(0);
-						item.productProgressBar.setVisibility(View.VISIBLE);
+						viewHolder.productProgressBar.setProgress(0);
+						viewHolder.productProgressBar.setVisibility(View.VISIBLE);
 					}
 
 					@Override
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
-						item.productProgressBar.setVisibility(View.GONE);
+						viewHolder.productProgressBar.setVisibility(View.GONE);
 					}
 
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
-						item.productProgressBar.setVisibility(View.GONE);
+						viewHolder.productProgressBar.setVisibility(View.GONE);
 					}
 				}, new ImageLoadingProgressListener() {
 					@Override
@@ -123,7 +120,7 @@ public class ProductBaseAdapter_1 extends BaseAdapter {
 						// Percentage from 0 to 100, e.g. 30,000 of 120,000 bytes gives 25. With
 						// total 0, the float division yields Infinity or NaN, which Math.round
 						// turns into Integer.MAX_VALUE or 0.
-						item.productProgressBar.setProgress(Math.round(100.0f* current / total));
+						viewHolder.productProgressBar.setProgress(Math.round(100.0f* current / total));
 					}
 				});
 
